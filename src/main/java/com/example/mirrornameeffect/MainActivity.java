@@ -613,9 +613,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Renders the text, trims it to its visible pixels, then shows it and its mirror. img_mask is
-     * resized to match the mirrored bitmap.
+     * resized to match the mirrored bitmap. Empty text has nothing to draw: the stage keeps the
+     * last name.
      */
     public void setBitmap(String text, int textColor, Typeface plain, float fontSize) {
+        if (text.equals("")) return;
         bmp = textAsBitmap(text, fontSize, textColor, plain);
         bmp = TrimBitmap(bmp);
         bit1.setImageBitmap(bmp);
@@ -684,7 +686,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        bmp = Bitmap.createBitmap(bmp, smallX, smallY, largeX - smallX, largeY - smallY);
+        bmp = Bitmap.createBitmap(bmp, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
         return bmp;
 
     }
