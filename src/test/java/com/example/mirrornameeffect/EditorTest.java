@@ -39,8 +39,8 @@ import java.util.ArrayList;
 /** Job 3, the editor, reached from the launcher, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    static Bitmap shown(MainActivity editor, int id) {
-        return ((BitmapDrawable) ((ImageView) editor.findViewById(id)).getDrawable()).getBitmap();
+    static Bitmap shown(android.app.Activity screen, int id) {
+        return ((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap();
     }
 
     /** Clicks the tapped item's own clickable view, as a finger on it would. */
@@ -148,8 +148,7 @@ public class EditorTest {
         assertTrue(editor.isFinishing());
 
         ShowImageActivity show = Flow.next(editor, ShowImageActivity.class);
-        Bitmap shownPicture = ((BitmapDrawable) ((ImageView) show.findViewById(R.id.img_show)).getDrawable()).getBitmap();
-        assertEquals(options.outWidth, shownPicture.getWidth());
+        assertEquals(options.outWidth, shown(show, R.id.img_show).getWidth());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
 
@@ -59,8 +58,7 @@ public class MyArtTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(newest.getAbsolutePath(), Utils.filepath);
         ShowImageActivity show = Flow.next(myArt, ShowImageActivity.class);
-        ImageView picture = show.findViewById(R.id.img_show);
-        assertEquals(40, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        assertEquals(40, EditorTest.shown(show, R.id.img_show).getWidth());
     }
 
     @Test
