@@ -50,6 +50,7 @@ import com.example.mirrornameeffect.StickerView.StickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -552,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 rl_main.setDrawingCacheEnabled(true);
                 Bitmap b = Bitmap.createBitmap(rl_main.getDrawingCache());
                 rl_main.setDrawingCacheEnabled(false);
-                saveImage(b);
+                if (!saveImage(b)) return;
                 // finish() only queues the activity's end, so the ad or next-screen launch below
                 // still runs from this instance.
                 finish();
@@ -580,7 +581,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void saveImage(Bitmap finalBitmap) {
+    private boolean saveImage(Bitmap finalBitmap) {
 
         // Files go in a folder named after app_name in the root of external storage. The mkdir
         // result is not checked.
@@ -598,17 +599,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The path is recorded before writing, so it is set even when the write below throws.
         Utils.filepath = file.getAbsolutePath();
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG has no alpha channel, so transparent areas of the capture lose their
             // transparency.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("JPEG not written");
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("EXCEPTINNNN", e.getMessage() + "");
+            // A failed write leaves no partial file, and the editor stays open.
+            file.delete();
+            Toast.makeText(MainActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 
     /**

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -133,11 +135,19 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesAJpegAndShowsIt() {
+    public void saveWritesAJpegAndShowsItOrStaysWhenItCannot() throws Exception {
         MainActivity editor = Flow.editor();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Mirror Name Effect");
+        assertTrue(folder.createNewFile()); // a file where the folder goes: nothing can be written
+        editor.findViewById(R.id.save).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        folder.delete();
+
         editor.findViewById(R.id.save).performClick();
         File file = new File(Utils.filepath);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Mirror Name Effect"), file.getParentFile());
+        assertEquals(folder, file.getParentFile());
         assertTrue(file.getName().matches("\\d{8}_\\d{6}\\.jpg"));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
