@@ -639,7 +639,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Crops to the bounding box of pixels whose ARGB value is non-zero. An all-transparent bitmap
-     * leaves every bound at 0, and createBitmap then gets a zero width and throws.
+     * leaves every bound at 0 and gives its top-left pixel.
      */
     public static Bitmap TrimBitmap(Bitmap bmp) {
         int imgHeight = bmp.getHeight();
@@ -650,12 +650,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int smallY = 0;
         int largeY = 0;
 
-        // a bound of 0 doubles as "not found yet", so scanning goes on while it is still 0
-        for (int x = 0; x < imgWidth && smallX == 0; x++) {
+        // Each scan stops at the first line with ink; a bound with none found stays 0.
+        left:
+        for (int x = 0; x < imgWidth; x++) {
             for (int y = 0; y < imgHeight; y++) {
                 if (bmp.getPixel(x, y) != 0) {
                     smallX = x;
-                    break;
+                    break left;
                 }
             }
         }
@@ -671,11 +672,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // This scans from the top for the first row with ink.
-        for (int y = 0; y < imgHeight && smallY == 0; y++) {
+        top:
+        for (int y = 0; y < imgHeight; y++) {
             for (int x = 0; x < imgWidth; x++) {
                 if (bmp.getPixel(x, y) != 0) {
                     smallY = y;
-                    break;
+                    break top;
                 }
             }
         }
