@@ -742,7 +742,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         model.setHue(33);
         model.setSaturation(1);
         model.setValue(1);
-        model.setColor(HSVColor(0.33f, 1f, 1f));
+        model.setColor(HSVColor(33f, 1f, 1f));
         model.setColorname("Orange");
         colors.add(model);
 
@@ -781,14 +781,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        for (int i = 0; i < removelist2.size(); i++) {
+        for (int i = removelist2.size() - 1; i >= 0; i--) {
 
-            // The collected indices are removed one at a time in ascending order, so each removal
-            // shifts the positions of later entries.
+            // The collected indices are removed from the last down, so no removal shifts one
+            // still to come.
             colors.remove((int) removelist2.get(i));
         }
 
-        colors.remove(12);
         return colors;
     }
 

@@ -162,11 +162,11 @@ public class EditorTest {
     }
 
     @Test
-    public void paletteHasFifteenNamedSwatches() {
+    public void paletteHasSixteenNamedSwatches() {
         ArrayList<String> names = new ArrayList<>();
         for (ColorModel model : MainActivity.HSVColors()) names.add(model.getColorname());
         assertEquals(java.util.Arrays.asList("Red", "Maroon", "Yellow", "Olive", "Lime", "Green", "Cyan", "Teal",
-                "Blue", "Navy", "Magenta", "Purple", "Silver", "Gray", "White"), names);
+                "Blue", "Navy", "Magenta", "Purple", "Orange", "Silver", "Gray", "White"), names);
         assertEquals(0xFF800000, MainActivity.HSVColors().get(1).getColor());
     }
 
