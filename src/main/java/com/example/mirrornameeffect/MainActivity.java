@@ -992,8 +992,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         textColor = colors.get(view).getColor();
                         setBitmap(text, textColor, plain, fontsize);
 
-                        // Clears every other selection so at most one shade is marked. The list
-                        // redraws only when rebound.
+                        // Clears every other selection so at most one shade is marked, then
+                        // redraws the list to show the mark.
                         for (int i = 0; i < colors.size(); i++) {
                             if (colors.get(i).isSelected()) {
                                 colors.get(i).setSelected(false);
@@ -1001,6 +1001,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
 
                         colors.get(view).setSelected(true);
+                        pos = 1;
+                        notifyDataSetChanged();
                     }
                 });
             }
