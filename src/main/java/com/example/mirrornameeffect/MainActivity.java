@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String text;
     float fontsize;
     Typeface plain;
-    android.widget.ImageView bit1, bit2;
+    ImageView bit1, bit2;
 
     private HorizontalAdapter adapter;
     private ArrayList<ColorModel> colors;
@@ -126,8 +126,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         colors = new ArrayList<>();
         SelectColors =new ArrayList<>();
-        bit1 = (android.widget.ImageView) findViewById(R.id.bit1);
-        bit2 = (android.widget.ImageView) findViewById(R.id.bit2);
+        bit1 = findViewById(R.id.bit1);
+        bit2 = findViewById(R.id.bit2);
         ll_1 = findViewById(R.id.ll_1);
         rl_main = findViewById(R.id.rl_main);
         save = findViewById(R.id.save);
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int width2 = displaymetrics.widthPixels;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width2, width2);
 
-        ll_main.setBackgroundColor(Color.parseColor("#000000"));
+        ll_main.setBackgroundColor(Color.BLACK);
         ll_main.setLayoutParams(params);
         ll_1.setLayoutParams(params);
 
@@ -489,7 +489,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 text = etName.getText().toString();
 
 
-                Log.e("TEXTTT", text + "");
+                Log.e("TEXTTT", text);
 
                 setBitmap(text, textColor, plain, fontsize);
                 break;
@@ -1032,8 +1032,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             MyViewHolder(View view) {
                 super(view);
-                image = (ImageView) view.findViewById(R.id.image);
-                image1 = (ImageView) view.findViewById(R.id.image1);
+                image = view.findViewById(R.id.image);
+                image1 = view.findViewById(R.id.image1);
                 image1.setVisibility(View.GONE);
                 image.setVisibility(View.VISIBLE);
             }
@@ -1061,8 +1061,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (position == 0) {
 
                 SelectColors = getColorShades(colors.get(position).getColor());
-
-                getColorShades(colors.get(position).getColor());
                 circleAdapter = new HorizontalCircleAdapter(SelectColors);
                 circlerecyclerView.setAdapter(circleAdapter);
             }
@@ -1100,7 +1098,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void Addbind() {
         // The banner counter is set before Banner_11 is constructed with it.
-        RelativeLayout Bannerlayout = (RelativeLayout) findViewById(R.id.BannerContainer);
+        RelativeLayout Bannerlayout = findViewById(R.id.BannerContainer);
         All_Banner_Data.ads_count_BANNER = Click_advertise.start_banner;
         new Banner_11(0, MainActivity.this, Bannerlayout, All_Banner_Data.ads_count_BANNER);
     }

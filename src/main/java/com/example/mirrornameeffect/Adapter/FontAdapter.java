@@ -23,8 +23,6 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.SingleItemRowH
     private Activity mContext;
     AdapterCallback callback;
 
-    ColorModel mi;
-
     public FontAdapter(Activity context, ArrayList<ColorModel> itemsList, AdapterCallback adapterCallback) {
         this.itemsList = itemsList;
         this.mContext = context;
@@ -37,16 +35,13 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.SingleItemRowH
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the layout params on font_list's root are dropped.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_list, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final SingleItemRowHolder holder, final int position) {
 
         try {
-            mi = itemsList.get(position);
-
             // getFontname must be an asset path. A missing asset throws, the catch below swallows
             // it, and a recycled row keeps its previous typeface.
             holder.tvFont.setTypeface(Typeface.createFromAsset(mContext.getAssets(), itemsList.get(position).getFontname()));
@@ -79,7 +74,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.SingleItemRowH
 
         public SingleItemRowHolder(View itemView) {
             super(itemView);
-            tvFont = (TextView) itemView.findViewById(R.id.tvFont);
+            tvFont = itemView.findViewById(R.id.tvFont);
 
 
         }

@@ -30,8 +30,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.SingleIt
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the layout params on stickerlist's root are dropped.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stickerlist, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
@@ -53,7 +52,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.SingleIt
 
         public SingleItemRowHolder(View itemView) {
             super(itemView);
-            img_sticker = (ImageView) itemView.findViewById(R.id.img_sticker);
+            img_sticker = itemView.findViewById(R.id.img_sticker);
             // Set once per holder. The position is read at click time, not at bind time.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
