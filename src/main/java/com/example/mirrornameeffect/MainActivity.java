@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Bitmap bmp, bOutput;
     private String text;
     float fontsize;
-    Typeface plain;
+    Typeface typeface;
     ImageView bit1, bit2;
 
     private HorizontalAdapter adapter;
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     RecyclerView recyclerView, circlerecyclerView, recyclerFont, rv_sticker;
     ImageView save;
     SeekBar seekFont;
-    int view;
+    int clickedPosition;
     RelativeLayout rl_main, ll_1, ll_main;
     LinearLayout llFontStyle, llText, llFont, llColor, llsticker;
     private FontAdapter fontAdapter;
@@ -87,10 +87,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     ArrayList<ColorModel> al_font = new ArrayList<>();
 
-    ArrayList<ColorModelBelow> SelectColors;
+    ArrayList<ColorModelBelow> shadeColors;
     StickerAdapter stickerAdapter;
 
-    public static String[] abn = {"Red", "Maroon", "Yellow", "Olive", "Lime", "Green", "Cyan", "Teal",
+    public static String[] colorNames = {"Red", "Maroon", "Yellow", "Olive", "Lime", "Green", "Cyan", "Teal",
             "Blue", "Navy", "Magenta", "Purple", "remove", "remove", "Orange", "Silver", "Gray", "White"};
 
     ImageView img_mask;
@@ -120,12 +120,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             advertise_constants.adname = "b";
         }
 
-        Addbind();
+        bindBanner();
 
         mViews = new ArrayList<>();
 
         colors = new ArrayList<>();
-        SelectColors =new ArrayList<>();
+        shadeColors =new ArrayList<>();
         bit1 = findViewById(R.id.bit1);
         bit2 = findViewById(R.id.bit2);
         ll_1 = findViewById(R.id.ll_1);
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fontsize = 100;
         seekFont.setProgress((int) fontsize);
         text = etName.getText().toString();
-        plain = Typeface.createFromAsset(getAssets(), "font/beyondcontrol.ttf");
+        typeface = Typeface.createFromAsset(getAssets(), "font/beyondcontrol.ttf");
 
 
         getColors();
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Size is offset by 75, so the smallest text is 75px; progress 100 gives 175, not
                 // the 100 set at startup.
                 fontsize = 75 + progress;
-                setBitmap(text, textColor, plain, fontsize);
+                setBitmap(text, textColor, typeface, fontsize);
 
             }
 
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // textColor must be set before the first setBitmap, and setBitmap must run before bOutput
         // is read for the mask size below.
         textColor = Color.WHITE;
-        setBitmap(text, textColor, plain, fontsize);
+        setBitmap(text, textColor, typeface, fontsize);
 
         ll_main = findViewById(R.id.ll_main);
 
@@ -215,15 +215,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // display.
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width2 = displaymetrics.widthPixels;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width2, width2);
+        int screenWidth = displaymetrics.widthPixels;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
 
         ll_main.setBackgroundColor(Color.BLACK);
         ll_main.setLayoutParams(params);
         ll_1.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(bOutput.getWidth(), bOutput.getHeight());
-        img_mask.setLayoutParams(params2);
+        RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(bOutput.getWidth(), bOutput.getHeight());
+        img_mask.setLayoutParams(maskParams);
 
 
         // Starts with one default sticker so mCurrentView is non-null before any onEdit callback
@@ -301,8 +301,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onItemClicked(int position) {
                 // The asset path comes from the clicked entry, and the bitmap is redrawn with the
                 // current text, colour and size.
-                plain = Typeface.createFromAsset(getAssets(), al_font.get(position).getFontname());
-                setBitmap(text, textColor, plain, fontsize);
+                typeface = Typeface.createFromAsset(getAssets(), al_font.get(position).getFontname());
+                setBitmap(text, textColor, typeface, fontsize);
             }
         });
 
@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 Log.e("TEXTTT", text);
 
-                setBitmap(text, textColor, plain, fontsize);
+                setBitmap(text, textColor, typeface, fontsize);
                 break;
 
             case R.id.llFont:
@@ -620,9 +620,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * resized to match the mirrored bitmap. Empty text has nothing to draw: the stage keeps the
      * last name.
      */
-    public void setBitmap(String text, int textColor, Typeface plain, float fontSize) {
+    public void setBitmap(String text, int textColor, Typeface typeface, float fontSize) {
         if (text.equals("")) return;
-        bmp = textAsBitmap(text, fontSize, textColor, plain);
+        bmp = textAsBitmap(text, fontSize, textColor, typeface);
         bmp = TrimBitmap(bmp);
         bit1.setImageBitmap(bmp);
         Matrix m = new Matrix();
@@ -632,8 +632,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         bOutput = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
         bit2.setImageBitmap(bOutput);
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(bOutput.getWidth(), bOutput.getHeight());
-        img_mask.setLayoutParams(params2);
+        RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(bOutput.getWidth(), bOutput.getHeight());
+        img_mask.setLayoutParams(maskParams);
 
     }
 
@@ -705,35 +705,35 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Builds the swatch row. Hues 0, 60, ..., 360 (7 values) each add a full and a half-brightness
-     * colour (14), and four fixed colours make 18 entries, the length of abn.
+     * colour (14), and four fixed colours make 18 entries, the length of colorNames.
      */
     public static ArrayList<ColorModel> HSVColors() {
         float hue = 1.0f, sat = 1.0f, value = 1.0f;
         ArrayList<ColorModel> colors = new ArrayList<>();
         for (int i = 0; i <= 360; i = i + 60) {
             // Hue 360 gives the same colour as hue 0, so its two entries (indices 12 and 13) are
-            // the ones abn marks "remove".
+            // the ones colorNames marks "remove".
             hue = i;
             for (int j = 1; j <= 1; j = j + 1) {
                 sat = j;
                 for (int k = 1; k <= 1; k = k + 50) {
                     value = k;
-                    ColorModel model22 = new ColorModel();
-                    model22.setHue(i);
-                    model22.setSaturation(j);
-                    model22.setValue(k);
-                    model22.setColor(HSVColor(hue, sat, value));
-                    model22.setColorname("Blues");
-                    colors.add(model22);
+                    ColorModel model = new ColorModel();
+                    model.setHue(i);
+                    model.setSaturation(j);
+                    model.setValue(k);
+                    model.setColor(HSVColor(hue, sat, value));
+                    model.setColorname("Blues");
+                    colors.add(model);
 
-                    model22 = new ColorModel();
-                    model22.setHue(i);
-                    model22.setSaturation(j);
-                    model22.setValue(50);
+                    model = new ColorModel();
+                    model.setHue(i);
+                    model.setSaturation(j);
+                    model.setValue(50);
                     // This is the half-brightness twin of the colour above: value 1 - 0.5 = 0.5.
-                    model22.setColor(HSVColor(hue, sat, value - 0.5f));
-                    model22.setColorname("Blues");
-                    colors.add(model22);
+                    model.setColor(HSVColor(hue, sat, value - 0.5f));
+                    model.setColorname("Blues");
+                    colors.add(model);
                 }
             }
         }
@@ -770,22 +770,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         model.setColorname("Blues");
         colors.add(model);
 
-        // abn is indexed in step with colors, so abn must have at least colors.size() entries or
-        // this throws.
-        List<Integer> removelist2 = new ArrayList<Integer>();
+        // colorNames is indexed in step with colors, so colorNames must have at least colors.size()
+        // entries or this throws.
+        List<Integer> removeList = new ArrayList<Integer>();
         for (int i = 0; i < colors.size(); i++) {
-            if (abn[i].equalsIgnoreCase("remove")) {
-                removelist2.add(i);
+            if (colorNames[i].equalsIgnoreCase("remove")) {
+                removeList.add(i);
             } else {
-                colors.get(i).setColorname(abn[i]);
+                colors.get(i).setColorname(colorNames[i]);
             }
         }
 
-        for (int i = removelist2.size() - 1; i >= 0; i--) {
+        for (int i = removeList.size() - 1; i >= 0; i--) {
 
             // The collected indices are removed from the last down, so no removal shifts one
             // still to come.
-            colors.remove((int) removelist2.get(i));
+            colors.remove((int) removeList.get(i));
         }
 
         return colors;
@@ -974,7 +974,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 final int color = colors.get(position).getColor();
 
                 // The tag carries the position for the click handler, which reads it back into the
-                // outer view field.
+                // outer clickedPosition field.
                 holder.image1.setTag(position);
 
                 // The drawable is cast to GradientDrawable, so horizontal_item_view's image1
@@ -987,10 +987,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
 
-                        view = (int) v.getTag();
+                        clickedPosition = (int) v.getTag();
 
-                        textColor = colors.get(view).getColor();
-                        setBitmap(text, textColor, plain, fontsize);
+                        textColor = colors.get(clickedPosition).getColor();
+                        setBitmap(text, textColor, typeface, fontsize);
 
                         // Clears every other selection so at most one shade is marked, then
                         // redraws the list to show the mark.
@@ -1000,7 +1000,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         }
 
-                        colors.get(view).setSelected(true);
+                        colors.get(clickedPosition).setSelected(true);
                         pos = 1;
                         notifyDataSetChanged();
                     }
@@ -1060,8 +1060,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // into view resets the shades and any shade selection.
             if (position == 0) {
 
-                SelectColors = getColorShades(colors.get(position).getColor());
-                circleAdapter = new HorizontalCircleAdapter(SelectColors);
+                shadeColors = getColorShades(colors.get(position).getColor());
+                circleAdapter = new HorizontalCircleAdapter(shadeColors);
                 circlerecyclerView.setAdapter(circleAdapter);
             }
 
@@ -1077,11 +1077,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    view = (int) v.getTag();
-                    textColor = colors.get(view).getColor();
-                    setBitmap(text, textColor, plain, fontsize);
-                    SelectColors = getColorShades(colors.get(view).getColor());
-                    circleAdapter = new HorizontalCircleAdapter(SelectColors);
+                    clickedPosition = (int) v.getTag();
+                    textColor = colors.get(clickedPosition).getColor();
+                    setBitmap(text, textColor, typeface, fontsize);
+                    shadeColors = getColorShades(colors.get(clickedPosition).getColor());
+                    circleAdapter = new HorizontalCircleAdapter(shadeColors);
                     circlerecyclerView.setAdapter(circleAdapter);
 
                 }
@@ -1096,11 +1096,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void Addbind() {
+    private void bindBanner() {
         // The banner counter is set before Banner_11 is constructed with it.
-        RelativeLayout Bannerlayout = findViewById(R.id.BannerContainer);
+        RelativeLayout bannerLayout = findViewById(R.id.BannerContainer);
         All_Banner_Data.ads_count_BANNER = Click_advertise.start_banner;
-        new Banner_11(0, MainActivity.this, Bannerlayout, All_Banner_Data.ads_count_BANNER);
+        new Banner_11(0, MainActivity.this, bannerLayout, All_Banner_Data.ads_count_BANNER);
     }
 
 }
