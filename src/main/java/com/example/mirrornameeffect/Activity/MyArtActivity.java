@@ -42,8 +42,8 @@ public class MyArtActivity extends AppCompatActivity implements MyartAdapter.Art
     }
 
     @Override
-    public void onitemclick(int postion) {
-        Utils.filepath = creations.get(postion).getFile().getAbsolutePath();
+    public void onItemClick(int position) {
+        Utils.filepath = creations.get(position).getFile().getAbsolutePath();
         startActivity(new Intent(this, ShowImageActivity.class));
     }
 }

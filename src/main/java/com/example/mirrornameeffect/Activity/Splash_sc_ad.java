@@ -45,8 +45,8 @@ public class Splash_sc_ad extends AppCompatActivity {
         setContentView(R.layout.activity_splash_sc_ad);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         cd = new ConnectionDetector(this);
-        // Addbind looks up rl_b_ad itself, so it only needs setContentView to have run first.
-        Addbind();
+        // bindBanner looks up rl_b_ad itself, so it only needs setContentView to have run first.
+        bindBanner();
         rl_ad = findViewById(R.id.rl_ad);
         btn_skip = findViewById(R.id.btn_skip);
         btn_skip.setOnClickListener(new View.OnClickListener() {
@@ -81,10 +81,10 @@ public class Splash_sc_ad extends AppCompatActivity {
         } else {
             // If the intent does not resolve, nothing is started, and this screen is already
             // finishing.
-            Intent gotoinheritence = new Intent(this, StartActivity.class);
+            Intent intent = new Intent(this, StartActivity.class);
             // Verify it resolves
-            if (gotoinheritence.resolveActivity(getPackageManager()) != null) {
-                startActivity(gotoinheritence);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
             }
         }
         // The flag is static and stays true until a Splash_sc_ad resumes, which then finishes and
@@ -112,7 +112,7 @@ public class Splash_sc_ad extends AppCompatActivity {
         callHome();
     }
 
-    private void Addbind() {
+    private void bindBanner() {
         RelativeLayout rlBanner = findViewById(R.id.rl_b_ad);
         All_Banner_Data.ads_count_BANNER= Click_advertise.splash_sc_sd_banner;
         new Banner_11(0,this, rlBanner,

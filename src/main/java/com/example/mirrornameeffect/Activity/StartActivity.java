@@ -55,10 +55,10 @@ public class StartActivity extends AppCompatActivity {
                     this, MainActivity.class, "",
                     All_Banner_Data.ads_count_Inter);
         } else {
-            Intent gotoinheritence = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
             // Verify it resolves
-            if (gotoinheritence.resolveActivity(getPackageManager()) != null) {
-                startActivity(gotoinheritence);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
             }
         }
     }
@@ -72,10 +72,10 @@ public class StartActivity extends AppCompatActivity {
                     this, MyArtActivity.class, "",
                     All_Banner_Data.ads_count_Inter);
         } else {
-            Intent gotoinheritence = new Intent(this, MyArtActivity.class);
+            Intent intent = new Intent(this, MyArtActivity.class);
             // Verify it resolves
-            if (gotoinheritence.resolveActivity(getPackageManager()) != null) {
-                startActivity(gotoinheritence);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
             }
         }
     }
@@ -89,9 +89,9 @@ public class StartActivity extends AppCompatActivity {
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-        String sAux = "\nLet me recommend you this application\n\n";
-        sAux = sAux + "https://play.google.com/store/apps/details?id=" + "com.instragarmnamewallpaper.mirrornameeffect" + "\n\n";
-        sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+        String shareText = "\nLet me recommend you this application\n\n";
+        shareText = shareText + "https://play.google.com/store/apps/details?id=" + "com.instragarmnamewallpaper.mirrornameeffect" + "\n\n";
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(sendIntent, "choose one"));
     }
 

@@ -23,9 +23,9 @@ public class MyartAdapter extends RecyclerView.Adapter<MyartAdapter.ViewHolder> 
  Context context;
  ArtClickListener artClickListener;
 
-    public MyartAdapter(ArrayList<Creation> creation, Context myArtActivity, ArtClickListener listener) {
+    public MyartAdapter(ArrayList<Creation> creation, Context context, ArtClickListener listener) {
         this.arrayList=creation;
-        this.context=myArtActivity;
+        this.context=context;
         this.artClickListener=listener;
     }
 
@@ -65,7 +65,7 @@ public class MyartAdapter extends RecyclerView.Adapter<MyartAdapter.ViewHolder> 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    artClickListener.onitemclick(getPosition());
+                    artClickListener.onItemClick(getPosition());
                 }
             });
 
@@ -74,7 +74,7 @@ public class MyartAdapter extends RecyclerView.Adapter<MyartAdapter.ViewHolder> 
 
     public interface ArtClickListener {
 
-        public void onitemclick(int postion);
+        public void onItemClick(int position);
     }
 
 }
